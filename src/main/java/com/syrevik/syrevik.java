@@ -30,6 +30,12 @@ public class syrevik extends Activity {
 	    webview.setWebViewClient(new uuWebViewClient());
 	}
 
+	@Override
+	public void onDestroy() {
+		webDialog.dismiss();
+		super.onDestroy();
+	}
+
 	// Step 2: Handle back button
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -45,6 +51,7 @@ public class syrevik extends Activity {
 		// Override method to enable custom loading behavior
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			webDialog.dismiss();
 			webDialog = ProgressDialog.show(view.getContext(), "请等待...","正在加载" , true);
 			webDialog.show();
 			view.loadUrl(url);

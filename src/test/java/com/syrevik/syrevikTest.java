@@ -33,11 +33,11 @@ public class syrevikTest {
 
 	@Test
 	public void back() {
-		w.setCanGoBack(true);
-		a.dispatchKeyEvent(new KeyEvent(ACTION_DOWN, KEYCODE_BACK));
-		w.setCanGoBack(false);
 		a.dispatchKeyEvent(new KeyEvent(ACTION_DOWN, KEYCODE_BACK));
 		a.dispatchKeyEvent(new KeyEvent(ACTION_UP, KEYCODE_BACK));
-		assertTrue(w.getGoBackInvocations() == 1 && a.isFinishing());
+		w.setCanGoBack(true);
+		a.onKeyDown(KEYCODE_BACK, null);
+		a.onDestroy();
+		assertTrue(w.getGoBackInvocations() == 1 && a.isFinishing() && !ShadowDialog.getLatestDialog().isShowing());
 	}
 }
