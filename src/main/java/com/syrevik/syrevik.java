@@ -27,7 +27,7 @@ public class syrevik extends Activity {
 		webDialog.setCancelable(true);
 	    webview.loadUrl("http://www.webhost.example/install/templates/syrevik/");
 	    webview.getSettings().setJavaScriptEnabled(true);
-	    webview.setWebViewClient(new uuWebViewClient());
+	    webview.setWebViewClient(new InAppWebViewClient());
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class syrevik extends Activity {
 	}
 	
 	// Step 3: Specify the WebView's behavior as following
-	private class uuWebViewClient extends WebViewClient {
+	private class InAppWebViewClient extends WebViewClient {
 		// Override method to enable custom loading behavior
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
