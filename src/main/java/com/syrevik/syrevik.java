@@ -19,7 +19,7 @@ public class syrevik extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.main);
-	    webview = (WebView) findViewById(R.id.web_engine);
+	    webview = findViewById(R.id.web_engine);
 
 	    webview.getSettings().setBuiltInZoomControls(true);
 	    webDialog = ProgressDialog.show(syrevik.this, "请等待...", "正在加载" , true);
