@@ -14,7 +14,7 @@ public class syrevik extends Activity {
 	
 	private ProgressDialog webDialog;
 
-	// Step 1: Initialize the root activity
+	// Initialize the root activity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
@@ -36,7 +36,7 @@ public class syrevik extends Activity {
 		super.onDestroy();
 	}
 
-	// Step 2: Handle back button
+	// Handle back button
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 	    if ((keyCode == KeyEvent.KEYCODE_BACK) && webview.canGoBack()) {
@@ -46,7 +46,7 @@ public class syrevik extends Activity {
 	    return super.onKeyDown(keyCode, event);
 	}
 	
-	// Step 3: Specify the WebView's behavior as following
+	// Specify the WebView's behavior as following
 	private class InAppWebViewClient extends WebViewClient {
 		// Override method to enable custom loading behavior
 		@Override
